@@ -11,11 +11,11 @@ public class DateAndTime {
     int month = c.get(Calendar.MONTH)+1;
 
     //Date and time in format like "d/M/yyyy [H:m:s]"
-    String dDateTym = c.get(Calendar.DATE)+"/"+month+"/"+c.get(Calendar.YEAR)+" ["+c.get(Calendar.HOUR_OF_DAY)+
+    String dateTime = c.get(Calendar.DATE)+"/"+month+"/"+c.get(Calendar.YEAR)+" ["+c.get(Calendar.HOUR_OF_DAY)+
             ":"+c.get(Calendar.MINUTE)+":"+c.get(Calendar.SECOND)+"]";
 
     //time in format hours_minutes
-    String bDateTym= (c.get(Calendar.HOUR_OF_DAY)+"_"+c.get(Calendar.MINUTE));
+    String hourMinute= c.get(Calendar.HOUR_OF_DAY)+"_"+c.get(Calendar.MINUTE);
 
     public String monthModification()
     {
@@ -29,9 +29,9 @@ public class DateAndTime {
     }
 
     //Date in format like "d_MM_yyyy"
-    String aDateTym= c.get(Calendar.DATE)+"_"+fMonth+"_"+c.get(Calendar.YEAR);
+    String date= c.get(Calendar.DATE)+"_"+fMonth+"_"+c.get(Calendar.YEAR);
 
-return aDateTym;
+return date;
     }
 
 

@@ -23,7 +23,7 @@ public class VoiceScreenLockOn extends Activity implements View.OnClickListener 
 
 		sharePrefs = new SharePrefs(this);
 		tv_date_time = (TextView) findViewById(R.id.tv_date_time);
-		tv_date_time.setText(new DateAndTime().dDateTym);
+		tv_date_time.setText(new DateAndTime().dateTime);
 		tv_date_time.setTextColor(Integer.parseInt(sharePrefs.getDATECOLOR()));
 
 		btn_speak = (Button) findViewById(R.id.btn_speak);
