@@ -112,8 +112,8 @@ public class SharePrefs{
 	// RATE PROMPT STATUS
 		public int getLikeStatus() {
 
-			String upgrade = sharedPreferences.getString(isLikePressed, "0");
-			return Integer.parseInt(upgrade);
+			String status = sharedPreferences.getString(isLikePressed, "0");
+			return Integer.parseInt(status);
 		}
 
 		public void setLikeStatus() {
@@ -127,8 +127,8 @@ public class SharePrefs{
 		////SHOW INFORMATION DIALOG FOR THE FIRST TIME PASSWORD
 		public int getLikeFirstPassword() {
 
-			String upgrade = sharedPreferences.getString(isLikeFirstTimepassword, "0");
-			return Integer.parseInt(upgrade);
+			String status = sharedPreferences.getString(isLikeFirstTimepassword, "0");
+			return Integer.parseInt(status);
 		}
 
 		public void setLikeFirstPassword() {
@@ -141,8 +141,8 @@ public class SharePrefs{
 		//// SHOW INFORMATION FOR FIRST TIME TOGGLE ON OFF
 		public int getisLikeFirstOnOffToggle() {
 
-			String upgrade = sharedPreferences.getString(isLikeFirstOnOffToggle, "0");
-			return Integer.parseInt(upgrade);
+			String status = sharedPreferences.getString(isLikeFirstOnOffToggle, "0");
+			return Integer.parseInt(status);
 		}
 
 		public void setisLikeFirstOnOffToggle() {
