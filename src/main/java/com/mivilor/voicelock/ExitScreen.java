@@ -55,7 +55,7 @@ public class ExitScreen extends Activity implements View.OnClickListener,Animati
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inScaled = false;
 		Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length,options);
-		Drawable d = new BitmapDrawable(getResources(), (bitmap));
+		Drawable d = new BitmapDrawable(getResources(), bitmap);
 		iv[position].setBackgroundDrawable(d);
 	}
 
