@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import org.junit.Test;
@@ -152,10 +153,13 @@ public class VoiceLockTest {
 	}
 
 	@Test
-	public void savedVoiceInAnotherCaseOrSavedKeyUnlocks() {
+	public void lockShowsTheDateAndSavedVoiceInAnotherCaseOrSavedKeyUnlocks() {
 		prefs.setvoicePassword("Open Sesame");
 		prefs.setPASSWORD1("1234");
 		VoiceScreenLockOn lock = Robolectric.buildActivity(VoiceScreenLockOn.class).setup().get();
+		TextView date = (TextView) lock.findViewById(R.id.tv_date_time);
+		assertTrue(date.getText().toString().matches("\\d+/\\d+/\\d{4} \\[\\d+:\\d+:\\d+\\]"));
+		assertEquals(Integer.parseInt(prefs.getDATECOLOR()), date.getCurrentTextColor());
 		speak(lock, Activity.RESULT_OK, "open sesame please");
 		assertEquals("Wrong password.", ShadowToast.getTextOfLatestToast());
 		speak(lock, Activity.RESULT_OK, "OPEN SESAME");
